@@ -44,5 +44,6 @@ class DrawPanel extends Panel {
         Switch.paintAll(canvas);
         Disk.paintAll(canvas);
         g.drawImage(offScreenImage, 0, 0, this);
+        canvas.dispose();
     }
 }

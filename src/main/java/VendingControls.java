@@ -14,7 +14,7 @@ class VendingControls
 {
 	VendingPanel parent;
 	int challengeNumber;
-	Thread runner = null;
+	volatile Thread runner = null;
 	int delay = 1;
 	
 	/**

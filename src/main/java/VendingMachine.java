@@ -10,6 +10,12 @@ public class VendingMachine extends Applet
     add(vendingPanel);
   }
   
-  public void stop(){}
-  public void start(){}
+  public void stop(){vendingPanel.controls.runner = null;}	// the controls' thread ends at its next turn
+  public void start()
+  {VendingControls controls = vendingPanel.controls;
+    if(controls.runner == null)											// after a stop, run the same board again
+    {controls.runner = new Thread(controls);
+      controls.runner.start();
+    }
+  }
 }
