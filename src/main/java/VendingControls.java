@@ -77,8 +77,7 @@ class VendingControls
   public void keyReleased(KeyEvent event){}
   
   public void keyPressed(KeyEvent event)
-	{event.getKeyCode();
-	 char key = (char)event.getKeyChar();	// get character of depressed key
+	{char key = event.getKeyChar();	// get character of depressed key
 	 // Every key, command letters included, goes to StartDot first. It is offset so '0'..'9' give
 	 // 0..9.
 	 StartDot.pressedAt(key-'0');		// toggles StartDots which supply power
@@ -96,8 +95,7 @@ class VendingControls
   public void mousePressed(MouseEvent event){}
   
   public void mouseReleased(MouseEvent event)
-	{event.getSource();
-	 StartDot.clickedAt(event.getPoint());
+	{StartDot.clickedAt(event.getPoint());
 	 DrawPanel.repaintAll();
 	}
 	
