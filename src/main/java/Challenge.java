@@ -140,10 +140,10 @@ class Challenge {
      */
     static ActionDot[] actionDot(double[] xa, double y) {
         ActionDot[] dots = new ActionDot[xa.length + 1]; // # 0 is a dummy
-        StartDot[] akas = new StartDot[xa.length + 1]; // # 0 is a dummy
+        StartDot[] startDots = new StartDot[xa.length + 1]; // # 0 is a dummy
         for (int i = 0; i < xa.length; i++) {
             dots[i + 1] = new ActionDot(xa[i], y);
-            akas[i + 1] = new StartDot(dots[i + 1], (i + 1));
+            startDots[i + 1] = new StartDot(dots[i + 1], (i + 1));
         }
         return dots;
     }
