@@ -179,10 +179,10 @@ class Switch
 		int swPtsx[]={0,-8,-13,-3,-3,-13,-15,-12,-7,0,7,12,15,13,3,3,13,8,0};
 		int swPtsy[]={-6,-20,-17,1,16,16,21,23,25,26,25,23,21,16,16,1,-17,-20,-6};
 		int numberOfPts=swPtsx.length;
-		int elements[] = {30,24,15,8,0,-5,-9,-14,-17,-22,-30};
+		int angles[] = {30,24,15,8,0,-5,-9,-14,-17,-22,-30};
 
-		goingRightPoly=new Polygon[elements.length];
-		goingLeftPoly=new Polygon[elements.length];
+		goingRightPoly=new Polygon[angles.length];
+		goingLeftPoly=new Polygon[angles.length];
 		
 		double cosine, sine;
 		int rightX[], rightY[], leftX[], leftY[];
@@ -190,10 +190,10 @@ class Switch
 		// Index i is the state. State 0 tilts 30 degrees, state 4 is upright (0) and state 10
 		// tilts -30 degrees. Both arrays must keep 11 entries, because paint indexes them with
 		// state, 0..10.
-		for(int i=0;i<elements.length;i++)
+		for(int i=0;i<angles.length;i++)
 		{
-			cosine=Math.cos(elements[i]*Math.PI/180.0);
-			sine=Math.sin(elements[i]*Math.PI/180.0);
+			cosine=Math.cos(angles[i]*Math.PI/180.0);
+			sine=Math.sin(angles[i]*Math.PI/180.0);
 			rightX=new int[numberOfPts];
 			rightY=new int[numberOfPts];
 			leftX=new int[numberOfPts];
