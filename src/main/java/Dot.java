@@ -73,7 +73,7 @@ class Dot {
 
     boolean farEnoughFrom(Disk d) {
         // The limit is strict and equals the diameter, so touching disks count as too close.
-        return distance(d.dot.x, d.dot.y) > 20;
+        return distance(d.dot.x, d.dot.y) > diam;
     }
 
     /**
